@@ -94,7 +94,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
     	
     	return complementCards;
     } 
-    private void setCardImage (ImageView im, int nr) {
+    void setCardImage (ImageView im, int nr) {
     	Resources res = getResources();
     	System.out.println("Set PIC Nr: " +nr);
     	switch (nr) {
@@ -234,6 +234,9 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		}
 		return cardName;
 	}
+	static String describeCard (CardGameActivity cardGame, int cardIndex) {
+		return cardGame.getCardName(cardIndex);
+	}
 	private void startRound (String gameMode) {
 		gameStarted=true;
 		System.out.println("Gamestring: "+gameMode);
@@ -251,14 +254,14 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		
 		opponentCard = parseCardNumber(turnData.data);
 		opponentValue = parseCardValue(turnData.data);
-		if (opponentCard >31) {
-			opponentValue = 31;
+		if (opponentCard >32) {
+			opponentCard = 32;
 		}
 		if (opponentCard <0) {
 			opponentCard = 0;
 		}
-		if (opponentValue >4) {
-			opponentValue = 4;
+		if (opponentValue >5) {
+			opponentValue = 5;
 		}
 		if (opponentValue <0) {
 			opponentValue = 0;
@@ -292,7 +295,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 				}
 				System.out.println("I Got Card          : "+myCards[currentCardIndex-1]);
 				
-					if (Double.valueOf(cardTable[opponentCard-1][opponentValue+2]) > Double.valueOf(cardTable[myCards[currentCardIndex-1]-1][opponentValue+2])) {
+					if (Double.valueOf(cardTable[opponentCard-1][opponentValue+1]) > Double.valueOf(cardTable[myCards[currentCardIndex-1]-1][opponentValue+1])) {
 						playerWon = false;
 					} else {
 						playerWon = true;	
@@ -385,7 +388,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		System.out.println("Empfange Karten: "+opponentCards);
 		System.out.println("Meine Karten   : "+myCardList);
 		
-		int gegnerKarte = Integer.valueOf(randomNumber(myCardList.size()-1));
+		int gegnerKarte = Integer.valueOf(randomNumber(opponentCards.size()-1));
 		if (gegnerKarte < 1) {
 			gegnerKarte=1;
 		}
@@ -1024,7 +1027,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 					computerPlay();
 				} else {
 				System.out.println("YOUR TURN");
-				currentCardIndex = Integer.valueOf(randomNumber(16));
+				currentCardIndex = Integer.valueOf(randomNumber(15))+1;
 				showMyCard();
 				}
 		 } else {

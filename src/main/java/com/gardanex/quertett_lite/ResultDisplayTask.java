@@ -49,8 +49,8 @@ class ResultDisplayTask implements Runnable {
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.compbeschreib1)).setText(holder.game.screen.cardGame.describeCard(holder.game.screen.cardGame,holder.game.screen.cardGame.opponentValue));
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.compbeschreib2)).setText(holder.game.screen.cardGame.describeCard(holder.game.screen.cardGame,holder.game.screen.cardGame.opponentValue));
 
-			// The top image is always the player's own card and the bottom image is always the
-			// opponent's card, whatever the mode.
+			// The top image is the card played second (ownPlayedCard) and the bottom image the card
+			// played first (opponentCard), whatever the mode.
 			holder.game.screen.cardGame.setCardImage((ImageView)holder.game.screen.cardGame.findViewById(R.id.oberkarte),holder.game.screen.cardGame.ownPlayedCard);
 			holder.game.screen.cardGame.setCardImage((ImageView)holder.game.screen.cardGame.findViewById(R.id.unterkarte),holder.game.screen.cardGame.opponentCard);
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.cardcomparetext1)).setText(holder.game.screen.cardGame.cardTable[holder.game.screen.cardGame.ownPlayedCard-1][0]);
@@ -58,9 +58,10 @@ class ResultDisplayTask implements Runnable {
 			// Only offline mode checks whose turn it is. Every other mode uses the same labels as
 			// the offline computer-turn case.
 			if(holder.game.screen.cardGame.gameMode.equals("offline")) {
-				// On the computer's turn the player is shown in slot 1. Otherwise the slots swap,
-				// and so do the colours and the transfer direction.
-				if(holder.game.screen.cardGame.computerTurn) {
+				// After the computer's turn (computerTurn is false again) the player's card is on top
+				// and the player is shown in slot 1. After the player's turn the slots swap, and so
+				// do the colours and the transfer direction.
+				if(!holder.game.screen.cardGame.computerTurn) {
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.player1)).setText("You");
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.cards1)).setText(""+holder.game.screen.cardGame.playerScore);
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.player2)).setText("KI");
