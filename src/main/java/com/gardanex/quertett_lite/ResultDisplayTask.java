@@ -134,13 +134,12 @@ class ResultDisplayTask implements Runnable {
 		else { MediaPlayer mpWonRound = MediaPlayer.create(holder.game.screen.cardGame, R.raw.ooooh); mpWonRound.start();}
 
 		System.out.println("DEMO");
-		// Right after the comparison, the demo status message replaces the comparison layout.
+		// Beside the comparison, the demo status message is shown.
 		holder.game.screen.cardGame.statusText = "Play more Rounds or Online in Pro Version";
 		((TextView) holder.game.screen.cardGame.findViewById(R.id.statustext)).setText(holder.game.screen.cardGame.statusText);
 		holder.game.screen.cardGame.findViewById(R.id.onlineSetup).setVisibility(View.GONE);
 		holder.game.screen.cardGame.findViewById(R.id.card2Layout).setVisibility(View.GONE);
 		holder.game.screen.cardGame.findViewById(R.id.messageLayout).setVisibility(View.VISIBLE);
-		holder.game.screen.cardGame.findViewById(R.id.compareLayout).setVisibility(View.GONE);
 		// Assigns the computer a fixed score at the end of each demo round.
 		holder.game.screen.cardGame.computerScore = 16;
 		//return to the main screen after six seconds

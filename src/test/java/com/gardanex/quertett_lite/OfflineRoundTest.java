@@ -47,6 +47,7 @@ public class OfflineRoundTest {
 		boolean won = value(playerCard, 2) > value(computerCard, 2);
 		assertEquals(won ? "YOU WIN" : "YOU LOST", text(activity, R.id.comparetext));
 		assertEquals("Play more Rounds or Online in Pro Version", text(activity, R.id.statustext));
+		assertTrue(shown(activity, R.id.compareLayout));
 
 		idle(6000);
 		assertEquals("DEMO only 5 Cards to show", text(activity, R.id.yourwert));

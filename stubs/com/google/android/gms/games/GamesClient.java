@@ -85,14 +85,13 @@ public class GamesClient {
         return new Intent("com.google.android.gms.games.SELECT_PLAYERS");
     }
 
-    /** The inbox's intent, carrying the player's match that waits for their turn as if it were picked there. */
+    /** The inbox's intent, carrying the player's newest match that waits for their turn as if it were picked there. */
     public Intent g() {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_INBOX");
         for (Match match : MATCHES.values()) {
             TurnBasedMatch view = match.viewFor(playerId);
-            if (match.status == TurnBasedMatch.MATCH_STATUS_ACTIVE
-                    && view.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
-                return intent.putExtra("turn_based_match", view);
+            if (view.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
+                intent.putExtra("turn_based_match", view);
             }
         }
         return intent;
