@@ -572,6 +572,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	public void startMode (String mode) {
 		try {
 		      MediaPlayer mp = MediaPlayer.create(CardGameActivity.this, R.raw.mischen);
+		      mp.setOnCompletionListener(MediaPlayer::release);
 		      mp.start();
 		  } catch(IllegalStateException ex) {
 		      ex.printStackTrace();
@@ -1015,6 +1016,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		System.out.println("Weiter");
 		try {
 		      MediaPlayer mp = MediaPlayer.create(CardGameActivity.this, R.raw.mischen);
+		      mp.setOnCompletionListener(MediaPlayer::release);
 		      mp.start();
 		  } catch(IllegalStateException ex) {
 		      ex.printStackTrace();

@@ -21,14 +21,14 @@ class ResultDisplayTask implements Runnable {
 	}
 
 	/**
-	 * Appends card to destination, then removes one matching entry from source. The comparison
-	 * starts at source index 1, so index 0 is never checked.
+	 * Moves one matching entry of card from source to destination. A card that source does not
+	 * hold is not moved.
 	 */
 	private void transferCard(ArrayList destination, ArrayList source, int card) {
-		destination.add(card);
 		for (int i2 = 0; i2 < source.size(); i2++) {
-			if (card == (int) source.get(i2 + 1)) {
-				source.remove(i2 + 1);
+			if (card == (int) source.get(i2)) {
+				destination.add(card);
+				source.remove(i2);
 				break;
 			}
 		}
@@ -69,25 +69,25 @@ class ResultDisplayTask implements Runnable {
 					if (holder.game.screen.cardGame.playerWon) {
 						holder.game.screen.cardGame.findViewById(R.id.yourwert).setBackgroundColor(Color.GREEN);
 						holder.game.screen.cardGame.findViewById(R.id.mywert).setBackgroundColor(Color.RED);
-						// Here a win adds the opponent card to opponentCards and takes it out of
-						// myCardList.
-						transferCard(holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCard);
+						// Here a win moves the computer's card (opponentCard) into myCardList, and a loss
+						// moves the player's card (ownPlayedCard) into opponentCards.
+						transferCard(holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.opponentCard);
 					} else {
 						holder.game.screen.cardGame.findViewById(R.id.yourwert).setBackgroundColor(Color.RED);
 						holder.game.screen.cardGame.findViewById(R.id.mywert).setBackgroundColor(Color.GREEN);
-						transferCard(holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.opponentCard);
+						transferCard(holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.ownPlayedCard);
 					}
 				} else {
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.player1)).setText("KI");
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.cards1)).setText(""+holder.game.screen.cardGame.computerScore);
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.player2)).setText("You");
 					((TextView)holder.game.screen.cardGame.findViewById(R.id.cards2)).setText(""+holder.game.screen.cardGame.playerScore);
-					// With the slots swapped, a player win paints yourwert red and moves the card
-					// into myCardList.
+					// With the slots swapped, a player win paints yourwert (the computer's value) red
+					// and moves the computer's card (ownPlayedCard) into myCardList.
 					if (holder.game.screen.cardGame.playerWon) {
 						holder.game.screen.cardGame.findViewById(R.id.yourwert).setBackgroundColor(Color.RED);
 						holder.game.screen.cardGame.findViewById(R.id.mywert).setBackgroundColor(Color.GREEN);
-						transferCard(holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.opponentCard);
+						transferCard(holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.ownPlayedCard);
 					} else {
 						holder.game.screen.cardGame.findViewById(R.id.yourwert).setBackgroundColor(Color.GREEN);
 						holder.game.screen.cardGame.findViewById(R.id.mywert).setBackgroundColor(Color.RED);
@@ -107,7 +107,7 @@ class ResultDisplayTask implements Runnable {
 					holder.game.screen.cardGame.findViewById(
 							R.id.mywert).setBackgroundColor(
 							Color.RED);
-					transferCard(holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCard);
+					transferCard(holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.opponentCard);
 				} else {
 					holder.game.screen.cardGame.findViewById(
 							R.id.yourwert).setBackgroundColor(
@@ -115,7 +115,7 @@ class ResultDisplayTask implements Runnable {
 					holder.game.screen.cardGame.findViewById(
 							R.id.mywert).setBackgroundColor(
 							Color.GREEN);
-					transferCard(holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.opponentCard);
+					transferCard(holder.game.screen.cardGame.opponentCards, holder.game.screen.cardGame.myCardList, holder.game.screen.cardGame.ownPlayedCard);
 				}
 			}
 		} catch (Exception e) {
@@ -128,10 +128,10 @@ class ResultDisplayTask implements Runnable {
 		holder.game.screen.cardGame.findViewById(R.id.messageLayout).setVisibility(View.GONE);
 		holder.game.screen.cardGame.findViewById(R.id.compareLayout).setVisibility(View.VISIBLE);
 
-		// A new MediaPlayer is created for every round, and the sound played depends on the result
-		// text.
-		if(whoWon.equals("WIN")) {MediaPlayer mpWonRound = MediaPlayer.create(holder.game.screen.cardGame, R.raw.applause); mpWonRound.start();}
-		else { MediaPlayer mpWonRound = MediaPlayer.create(holder.game.screen.cardGame, R.raw.ooooh); mpWonRound.start();}
+		// A new MediaPlayer is created for every round and released when its sound ends. The sound
+		// played depends on the result text.
+		if(whoWon.equals("WIN")) {MediaPlayer mpWonRound = MediaPlayer.create(holder.game.screen.cardGame, R.raw.applause); mpWonRound.setOnCompletionListener(MediaPlayer::release); mpWonRound.start();}
+		else { MediaPlayer mpWonRound = MediaPlayer.create(holder.game.screen.cardGame, R.raw.ooooh); mpWonRound.setOnCompletionListener(MediaPlayer::release); mpWonRound.start();}
 
 		System.out.println("DEMO");
 		// Beside the comparison, the demo status message is shown.

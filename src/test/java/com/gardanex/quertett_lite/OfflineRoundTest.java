@@ -39,13 +39,14 @@ public class OfflineRoundTest {
 		// The player played first: the player's card is at the bottom, the computer's on top.
 		assertEquals(CardGameActivity.cardTable[playerCard - 1][0], text(activity, R.id.cardcomparetext2));
 		int computerCard = CardGameActivity.ownPlayedCard;
-		assertTrue(activity.opponentCards.contains(computerCard));
 		assertEquals(CardGameActivity.cardTable[computerCard - 1][0], text(activity, R.id.cardcomparetext1));
 		assertEquals(String.valueOf(value(playerCard, 2)), text(activity, R.id.mywert));
 		assertEquals(String.valueOf(value(computerCard, 2)), text(activity, R.id.yourwert));
 		assertEquals("Horsepower", text(activity, R.id.compbeschreib1));
 		boolean won = value(playerCard, 2) > value(computerCard, 2);
 		assertEquals(won ? "YOU WIN" : "YOU LOST", text(activity, R.id.comparetext));
+		// The computer's card came from the computer's hand and goes to the winner.
+		assertTrue((won ? activity.myCardList : activity.opponentCards).contains(computerCard));
 		assertEquals("Play more Rounds or Online in Pro Version", text(activity, R.id.statustext));
 		assertTrue(shown(activity, R.id.compareLayout));
 
@@ -72,7 +73,14 @@ public class OfflineRoundTest {
 		int weak = pair[1];
 		click(activity, "Play vs computer");
 
-		CardGameActivity.myCards[CardGameActivity.currentCardIndex - 1] = playerWinsFirst ? strong : weak;
+		int played = playerWinsFirst ? strong : weak;
+		CardGameActivity.myCards[CardGameActivity.currentCardIndex - 1] = played;
+		// The played card leads the player's hand; neither side holds the other's card.
+		ArrayList hand = new ArrayList<Integer>(Collections.singletonList(played));
+		for (int card = 1; hand.size() < 16; card++) {
+			if (card != strong && card != weak) hand.add(card);
+		}
+		activity.myCardList = hand;
 		activity.opponentCards = copies(playerWinsFirst ? weak : strong);
 		click(activity, "Length");
 		idle(1500);
@@ -86,6 +94,10 @@ public class OfflineRoundTest {
 		assertEquals(playerWinsFirst ? "17" : "15", text(activity, R.id.cards2));
 		assertEquals(playerWinsFirst ? Color.GREEN : Color.RED, colour(activity, R.id.mywert));
 		assertEquals(playerWinsFirst ? Color.RED : Color.GREEN, colour(activity, R.id.yourwert));
+		// The loser's card goes to the winner.
+		assertEquals(playerWinsFirst, activity.myCardList.contains(weak));
+		assertEquals(playerWinsFirst ? 17 : 15, activity.myCardList.size());
+		assertEquals(playerWinsFirst ? 15 : 17, activity.opponentCards.size());
 
 		activity.myCardList = copies(playerWinsFirst ? weak : strong);
 		activity.opponentCards = copies(playerWinsFirst ? strong : weak);
@@ -102,6 +114,8 @@ public class OfflineRoundTest {
 		assertEquals(playerWinsFirst ? "17" : "15", text(activity, R.id.cards2));
 		assertEquals(playerWinsFirst ? Color.RED : Color.GREEN, colour(activity, R.id.yourwert));
 		assertEquals(playerWinsFirst ? Color.GREEN : Color.RED, colour(activity, R.id.mywert));
+		assertEquals(playerWinsFirst ? 15 : 17, activity.myCardList.size());
+		assertEquals(playerWinsFirst ? 17 : 15, activity.opponentCards.size());
 		int chosen = CardGameActivity.opponentValue;
 		int[] labels = {R.string.Karte_Bez1, R.string.Karte_Bez2, R.string.Karte_Bez3, R.string.Karte_Bez4, R.string.Karte_Bez5};
 		assertEquals(activity.getString(labels[chosen - 1]), text(activity, R.id.compbeschreib1));

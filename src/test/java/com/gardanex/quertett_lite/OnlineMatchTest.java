@@ -96,6 +96,8 @@ public class OnlineMatchTest {
 	@Test
 	public void chosenOpponentPlaysThroughCheckGames() {
 		CardGameActivity first = startMatchWith("carl@example.com", "dora@example.com");
+		// Card 32, the last of the deck, is played as it is.
+		CardGameActivity.myCards[CardGameActivity.currentCardIndex - 1] = 32;
 		int firstCard = shownCard();
 		click(first, "Tank");
 		idle(0);
