@@ -20,6 +20,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchCanceledListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchInitiatedListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchLeftListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdatedListener;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
@@ -30,7 +34,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.StringTokenizer;
 
-public class CardGameActivity extends BaseGameActivity implements View.OnClickListener, com.google.android.gms.games.multiplayer.turnbased.k {
+public class CardGameActivity extends BaseGameActivity implements View.OnClickListener, OnTurnBasedMatchInitiatedListener,
+		OnTurnBasedMatchCanceledListener, OnTurnBasedMatchUpdatedListener, OnTurnBasedMatchLeftListener {
 	
 	public static String[][] cardTable = new String[32][7];
 	public boolean myTurn = false;
@@ -312,7 +317,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 				
 			String other="";	
 			if(!gameMode.equals("offline")) {
-				other = getGamesClient().e().c();
+				other = getGamesClient().getCurrentPlayer().getDisplayName();
 				} else {
 					other="Computer";}
 				showPlayedCard(opponentCard, opponentValue, myCards[currentCardIndex-1],opponentValue,playerWon,other,"You");
@@ -425,10 +430,10 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
     }
 
 	@Override
-	public void a(int statusCode, TurnBasedMatch match) {
+	public void onTurnBasedMatchInitiated(int statusCode, TurnBasedMatch match) {
         hideProgress();
         if (handleMatchStatus(match, statusCode)) {
-            	if (match.m() != null) {
+            	if (match.getData() != null) {
                 showMatchState(match);
             	} else {
             		startMatch(match);
@@ -437,7 +442,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
     }
 
 	@Override
-	public void a(int statusCode, String matchId) {
+	public void onTurnBasedMatchCanceled(int statusCode, String matchId) {
         hideProgress();
  
         if (handleMatchStatus(null, statusCode)) {
@@ -465,10 +470,10 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		System.out.println("Modus: "+gameMode);
 		if (gameMode.equals("online")) {
 			currentMatch = match;
-		String playerId = getGamesClient().d();
-		String myParticipantId = currentMatch.a_(playerId);
+		String playerId = getGamesClient().getCurrentPlayerId();
+		String myParticipantId = currentMatch.getParticipantId(playerId);
 		showProgress();
-		getGamesClient().a(this, match.c(), turnData.toBytes(), myParticipantId);
+		getGamesClient().takeTurn(this, match.getMatchId(), turnData.toBytes(), myParticipantId);
 		}
 		refreshTurnView();
   }
@@ -492,7 +497,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		turnData.data=turnData.data.replace("//","/");
 		System.out.println("Übertrage Karten: " +turnData.data);
 
-		getGamesClient().a(this, currentMatch.c(), turnData.toBytes(),nextParticipantId);
+		getGamesClient().takeTurn(this, currentMatch.getMatchId(), turnData.toBytes(),nextParticipantId);
 		turnData = null;
 		if (cardIndex != 0 && cardValue != 0) {
 			statusText = "You played Card " + (cardIndex)+" "+cardTable[cardIndex-1][cardValue+1] +" waiting for Opponents turn...";
@@ -509,10 +514,10 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void b(int statusCode, TurnBasedMatch match) {
+	public void onTurnBasedMatchLeft(int statusCode, TurnBasedMatch match) {
         hideProgress();
         if (handleMatchStatus(match, statusCode)) {
-            myTurn = (match.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN);
+            myTurn = (match.getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN);
             showMessage("Left", "You've left this match.");
         }
     }
@@ -523,8 +528,8 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
         TurnBasedMatch updatedMatch = match;
         currentMatch = updatedMatch;
  
-        int status = updatedMatch.f();
-        int turnStatus = updatedMatch.g();
+        int status = updatedMatch.getStatus();
+        int turnStatus = updatedMatch.getTurnStatus();
  
         switch (status) {
             case TurnBasedMatch.MATCH_STATUS_CANCELED:
@@ -555,7 +560,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
         // Check on turn status.
         switch (turnStatus) {
             case TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN:
-                turnData = TurnData.parse(currentMatch.m());
+                turnData = TurnData.parse(currentMatch.getData());
                 refreshTurnView();
                 return;
             case TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN:
@@ -660,14 +665,14 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void c(int statusCode, TurnBasedMatch match) {
+	public void onTurnBasedMatchUpdated(int statusCode, TurnBasedMatch match) {
         hideProgress();
  
         if (handleMatchStatus(match, statusCode)) {
-            if (match.o()) {
+            if (match.canRematch()) {
                 showRematchDialog();
             }
-            myTurn = (match.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN);
+            myTurn = (match.getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN);
             if (myTurn) {
                 showMatchState(match);
             } else {
@@ -735,13 +740,13 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
                 	
                 }
                 
-            	TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.e()
-                .a(invitees)
-                .a( autoMatchCriteria).a();
+            	TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.builder()
+                .addInvitedPlayers(invitees)
+                .setAutoMatchCriteria( autoMatchCriteria).build();
 
  
                 // Kick the match off
-                getGamesClient().a(this, tbmc);
+                getGamesClient().createTurnBasedMatch(this, tbmc);
                 showProgress();
                 break;
         }
@@ -750,7 +755,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	public void onCancelClicked(View view) {
 		showProgress();
 		if (gameMode.equals("online")) {
-		getGamesClient().a((com.google.android.gms.games.multiplayer.turnbased.b) this, currentMatch.c());
+		getGamesClient().cancelTurnBasedMatch(this, currentMatch.getMatchId());
 		}
 		myTurn=false;
 		updateNameField();
@@ -769,7 +774,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	}
 	public void onCheckGamesClicked(View view) {
 		
-		Intent intent = getGamesClient().g();
+		Intent intent = getGamesClient().getMatchInboxIntent();
         startActivityForResult(intent, 10001);
 	}
 	@Override
@@ -937,10 +942,10 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	public void onFinishClicked(View view) {
 		showProgress();
 		if (gameMode.equals("online")) {
-		getGamesClient().a((com.google.android.gms.games.multiplayer.turnbased.e) this, currentMatch.c());
+		getGamesClient().finishTurnBasedMatch(this, currentMatch.getMatchId());
 		}
 			if (gameMode.equals("online")) {
-			getGamesClient().a(getString(R.string.leaderboard_id), 1337L);
+			getGamesClient().submitScore(getString(R.string.leaderboard_id), 1337L);
 			}
 			myTurn=false;
 		updateNameField();
@@ -964,7 +969,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		showProgress();
 		if (gameMode.equals("online")) {
 		String nextParticipantId = nextParticipantId();
-        getGamesClient().a(this, currentMatch.c(), nextParticipantId);
+        getGamesClient().leaveTurnBasedMatchDuringTurn(this, currentMatch.getMatchId(), nextParticipantId);
 		}
         
 		updateNameField();
@@ -985,10 +990,10 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
         int minPlayers = 1;
         int maxPlayers = 1;
         Bundle autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minPlayers, maxPlayers, 0);
-        TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.e()
-            .a(autoMatchCriteria).a();
+        TurnBasedMatchConfig tbmc = TurnBasedMatchConfig.builder()
+            .setAutoMatchCriteria(autoMatchCriteria).build();
         showProgress();
-        getGamesClient().a(this, tbmc);
+        getGamesClient().createTurnBasedMatch(this, tbmc);
         if (gameMode.equals("online")) {
 			setContentView(R.layout.activity_onlinemain);
 		} else {
@@ -1008,7 +1013,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	public void onStartMatchClicked(View view) {
 
 		 int requestCode= 10000;
-	     Intent intent = getGamesClient().a( 1, 1, true);
+	     Intent intent = getGamesClient().getSelectPlayersIntent( 1, 1, true);
 	            startActivityForResult(intent, requestCode);
 		}
 	
@@ -1132,11 +1137,11 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	}
 
 	public void showErfolge(View view) {
-		startActivityForResult(getGamesClient().f(), 10002);
+		startActivityForResult(getGamesClient().getAchievementsIntent(), 10002);
 	}
 
 	public void showHighscore(View view) {
-		startActivityForResult(getGamesClient().a(getString(R.string.leaderboard_id)), 1);
+		startActivityForResult(getGamesClient().getLeaderboardIntent(getString(R.string.leaderboard_id)), 1);
 		
 	}
 
@@ -1236,7 +1241,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
 		} else {
 		try {
-		String name = getGamesClient().e().c();
+		String name = getGamesClient().getCurrentPlayer().getDisplayName();
 		((TextView) findViewById(R.id.name_field)).setText(name);
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -1245,9 +1250,9 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	}
 	public String nextParticipantId() {
  
-        String myParticipantId = currentMatch.a_(getGamesClient().d());
+        String myParticipantId = currentMatch.getParticipantId(getGamesClient().getCurrentPlayerId());
  
-        ArrayList<String> participantIds = currentMatch.v();
+        ArrayList<String> participantIds = currentMatch.getParticipantIds();
  
         int desiredIndex = -1;
  
@@ -1262,7 +1267,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
             return participantIds.get(desiredIndex);
         }
  
-        if (currentMatch.t() <= 0) {
+        if (currentMatch.getAvailableAutoMatchSlots() <= 0) {
  
             return participantIds.get(0);
         }
@@ -1271,7 +1276,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
     }
 	public void clearMatch() {
 		showProgress();
-        getGamesClient().a((com.google.android.gms.games.multiplayer.turnbased.c) this, currentMatch.c());
+        getGamesClient().rematchTurnBasedMatch(this, currentMatch.getMatchId());
         currentMatch = null;
         myTurn=false;
         

@@ -120,7 +120,7 @@ public class OnlineMatchTest {
 	@Test
 	public void finishingOffersARematchThatDealsANewCard() {
 		CardGameActivity first = startMatchWith("gina@example.com", "hugo@example.com");
-		String finished = first.currentMatch.c();
+		String finished = first.currentMatch.getMatchId();
 		click(first, "Finish");
 		idle(0);
 
@@ -128,7 +128,7 @@ public class OnlineMatchTest {
 		assertTrue(dialog.isShowing());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(0);
-		assertNotEquals(finished, first.currentMatch.c());
+		assertNotEquals(finished, first.currentMatch.getMatchId());
 		assertTrue(shown(first, R.id.cardviewLayout));
 	}
 

@@ -12,10 +12,10 @@ import android.os.Looper;
 
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
-import com.google.android.gms.games.multiplayer.turnbased.b;
-import com.google.android.gms.games.multiplayer.turnbased.c;
-import com.google.android.gms.games.multiplayer.turnbased.e;
-import com.google.android.gms.games.multiplayer.turnbased.k;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchCanceledListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchInitiatedListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchLeftListener;
+import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,41 +56,41 @@ public class GamesClient {
     }
 
     /** The signed-in player's id. */
-    public String d() {
+    public String getCurrentPlayerId() {
         return playerId;
     }
 
     /** The signed-in player, whose display name is the account name. */
-    public Player e() {
+    public Player getCurrentPlayer() {
         return playerId == null ? null : new Player(playerId);
     }
 
     /** Keeps a score submitted to a leaderboard. */
-    public void a(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         SCORES.put(leaderboardId, score);
     }
 
     /** The leaderboard screen's intent. */
-    public Intent a(String leaderboardId) {
+    public Intent getLeaderboardIntent(String leaderboardId) {
         return new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").putExtra("leaderboard_id", leaderboardId);
     }
 
     /** The achievements screen's intent. */
-    public Intent f() {
+    public Intent getAchievementsIntent() {
         return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
     }
 
     /** The player picker's intent; the picker answers with the chosen ids in the extra "players". */
-    public Intent a(int minPlayers, int maxPlayers, boolean allowAutoMatch) {
+    public Intent getSelectPlayersIntent(int minPlayers, int maxPlayers, boolean allowAutoMatch) {
         return new Intent("com.google.android.gms.games.SELECT_PLAYERS");
     }
 
     /** The inbox's intent, carrying the player's newest match that waits for their turn as if it were picked there. */
-    public Intent g() {
+    public Intent getMatchInboxIntent() {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_INBOX");
         for (Match match : MATCHES.values()) {
             TurnBasedMatch view = match.viewFor(playerId);
-            if (view.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
+            if (view.getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
                 intent.putExtra("turn_based_match", view);
             }
         }
@@ -98,7 +98,7 @@ public class GamesClient {
     }
 
     /** Starts a match, or joins another player's match whose turn went to an open auto-match slot. */
-    public void a(final c listener, TurnBasedMatchConfig config) {
+    public void createTurnBasedMatch(final OnTurnBasedMatchInitiatedListener listener, TurnBasedMatchConfig config) {
         if (config.autoMatchPlayers() > 0) {
             for (Match match : MATCHES.values()) {
                 if (match.status == TurnBasedMatch.MATCH_STATUS_ACTIVE && match.autoMatchSlots > 0
@@ -107,7 +107,7 @@ public class GamesClient {
                     match.playerIds.add(playerId);
                     match.pendingParticipantId = match.participantIdOf(playerId);
                     final TurnBasedMatch view = match.viewFor(playerId);
-                    mainHandler.post(() -> listener.a(STATUS_OK, view));
+                    mainHandler.post(() -> listener.onTurnBasedMatchInitiated(STATUS_OK, view));
                     return;
                 }
             }
@@ -116,11 +116,11 @@ public class GamesClient {
         players.add(playerId);
         players.addAll(config.invitedPlayerIds());
         final TurnBasedMatch view = newMatch(players, config.autoMatchPlayers());
-        mainHandler.post(() -> listener.a(STATUS_OK, view));
+        mainHandler.post(() -> listener.onTurnBasedMatchInitiated(STATUS_OK, view));
     }
 
     /** Takes a turn: keeps the data and hands the turn on; a null participant is the open auto-match slot. */
-    public void a(final e listener, String matchId, byte[] data, String pendingParticipantId) {
+    public void takeTurn(final OnTurnBasedMatchUpdatedListener listener, String matchId, byte[] data, String pendingParticipantId) {
         Match match = MATCHES.get(matchId);
         final int status = match.activeStatus();
         if (status == STATUS_OK) {
@@ -128,32 +128,32 @@ public class GamesClient {
             match.pendingParticipantId = pendingParticipantId;
         }
         final TurnBasedMatch view = match.viewFor(playerId);
-        mainHandler.post(() -> listener.c(status, view));
+        mainHandler.post(() -> listener.onTurnBasedMatchUpdated(status, view));
     }
 
     /** Finishes the match. */
-    public void a(final e listener, String matchId) {
+    public void finishTurnBasedMatch(final OnTurnBasedMatchUpdatedListener listener, String matchId) {
         Match match = MATCHES.get(matchId);
         final int status = match.activeStatus();
         if (status == STATUS_OK) {
             match.status = TurnBasedMatch.MATCH_STATUS_COMPLETE;
         }
         final TurnBasedMatch view = match.viewFor(playerId);
-        mainHandler.post(() -> listener.c(status, view));
+        mainHandler.post(() -> listener.onTurnBasedMatchUpdated(status, view));
     }
 
     /** Cancels the match. */
-    public void a(final b listener, final String matchId) {
+    public void cancelTurnBasedMatch(final OnTurnBasedMatchCanceledListener listener, final String matchId) {
         Match match = MATCHES.get(matchId);
         final int status = match.activeStatus();
         if (status == STATUS_OK) {
             match.status = TurnBasedMatch.MATCH_STATUS_CANCELED;
         }
-        mainHandler.post(() -> listener.a(status, matchId));
+        mainHandler.post(() -> listener.onTurnBasedMatchCanceled(status, matchId));
     }
 
     /** Leaves the match during the player's turn, handing the turn on. */
-    public void a(final k listener, String matchId, String pendingParticipantId) {
+    public void leaveTurnBasedMatchDuringTurn(final OnTurnBasedMatchLeftListener listener, String matchId, String pendingParticipantId) {
         Match match = MATCHES.get(matchId);
         final int status = match.activeStatus();
         if (status == STATUS_OK) {
@@ -161,15 +161,15 @@ public class GamesClient {
             match.pendingParticipantId = pendingParticipantId;
         }
         final TurnBasedMatch view = match.viewFor(playerId);
-        mainHandler.post(() -> listener.b(status, view));
+        mainHandler.post(() -> listener.onTurnBasedMatchLeft(status, view));
     }
 
     /** Starts a new match with the same players, the player who asks for it taking the first turn. */
-    public void a(final c listener, String matchId) {
+    public void rematchTurnBasedMatch(final OnTurnBasedMatchInitiatedListener listener, String matchId) {
         Match match = MATCHES.get(matchId);
         if (match.rematched) {
             final TurnBasedMatch view = match.viewFor(playerId);
-            mainHandler.post(() -> listener.a(STATUS_MATCH_ERROR_ALREADY_REMATCHED, view));
+            mainHandler.post(() -> listener.onTurnBasedMatchInitiated(STATUS_MATCH_ERROR_ALREADY_REMATCHED, view));
             return;
         }
         match.rematched = true;
@@ -177,7 +177,7 @@ public class GamesClient {
         players.remove(playerId);
         players.add(0, playerId);
         final TurnBasedMatch view = newMatch(players, match.autoMatchSlots);
-        mainHandler.post(() -> listener.a(STATUS_OK, view));
+        mainHandler.post(() -> listener.onTurnBasedMatchInitiated(STATUS_OK, view));
     }
 
     private TurnBasedMatch newMatch(ArrayList<String> players, int autoMatchSlots) {

@@ -40,43 +40,43 @@ public final class TurnBasedMatch implements Parcelable {
     }
 
     /** The match id. */
-    public String c() {
+    public String getMatchId() {
         return matchId;
     }
 
     /** The data of the last turn, null before the first one. */
-    public byte[] m() {
+    public byte[] getData() {
         return data;
     }
 
     /** The participant id of a player, null for a player who is not in the match. */
-    public String a_(String playerId) {
+    public String getParticipantId(String playerId) {
         int index = playerIds.indexOf(playerId);
         return index < 0 ? null : participantIds.get(index);
     }
 
     /** The participant ids, in turn order. */
-    public ArrayList<String> v() {
+    public ArrayList<String> getParticipantIds() {
         return participantIds;
     }
 
     /** How many auto-match slots are still open. */
-    public int t() {
+    public int getAvailableAutoMatchSlots() {
         return autoMatchSlots;
     }
 
     /** The match status. */
-    public int f() {
+    public int getStatus() {
         return status;
     }
 
     /** The turn status of the player who received the match. */
-    public int g() {
+    public int getTurnStatus() {
         return turnStatus;
     }
 
     /** Whether a rematch can be started. */
-    public boolean o() {
+    public boolean canRematch() {
         return canRematch;
     }
 

@@ -15,7 +15,7 @@ public final class TurnBasedMatchConfig {
                 : builder.autoMatchCriteria.getInt("min_automatch_players");
     }
 
-    public static Builder e() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -33,19 +33,19 @@ public final class TurnBasedMatchConfig {
         private final ArrayList<String> invitedPlayerIds = new ArrayList<String>();
         private Bundle autoMatchCriteria;
 
-        public Builder a(ArrayList<String> playerIds) {
+        public Builder addInvitedPlayers(ArrayList<String> playerIds) {
             if (playerIds != null) {
                 invitedPlayerIds.addAll(playerIds);
             }
             return this;
         }
 
-        public Builder a(Bundle criteria) {
+        public Builder setAutoMatchCriteria(Bundle criteria) {
             autoMatchCriteria = criteria;
             return this;
         }
 
-        public TurnBasedMatchConfig a() {
+        public TurnBasedMatchConfig build() {
             return new TurnBasedMatchConfig(this);
         }
     }
