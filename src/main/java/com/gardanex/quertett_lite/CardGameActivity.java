@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchCanceledListener;
 import com.google.android.gms.games.multiplayer.turnbased.OnTurnBasedMatchInitiatedListener;
@@ -174,38 +175,38 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
     // Shows a message for the games client status code; returns true if the operation can go on
     private boolean handleMatchStatus(TurnBasedMatch match, int status) {
         switch (status) {
-          case 0:
+          case GamesClient.STATUS_OK:
             return true;
-            case 6001:
+            case GamesClient.STATUS_MULTIPLAYER_ERROR_NOT_TRUSTED_TESTER:
                 showMatchError(match, status,
                     R.string.status_multiplayer_error_not_trusted_tester);
                 break;
-            case 5:
+            case GamesClient.STATUS_NETWORK_ERROR_OPERATION_DEFERRED:
                 Toast.makeText(
                     this,
                     "Stored action for later.  (Please remove this toast before release.)",
                     2000).show();
                 return true;
-            case 2:
+            case GamesClient.STATUS_CLIENT_RECONNECT_REQUIRED:
                 showMatchError(match, status,
                     R.string.client_reconnect_required);
                 break;
-            case 1:
+            case GamesClient.STATUS_INTERNAL_ERROR:
                 showMatchError(match, status, R.string.internal_error);
                 break;
-            case 6501:
+            case GamesClient.STATUS_MATCH_ERROR_INACTIVE_MATCH:
                 showMatchError(match, status,
                     R.string.match_error_inactive_match);
                 break;
-            case 6507:
+            case GamesClient.STATUS_MATCH_ERROR_LOCALLY_MODIFIED:
                 showMatchError(match, status,
                     R.string.match_error_locally_modified);
                 break;
-            case 6505:
+            case GamesClient.STATUS_MATCH_ERROR_ALREADY_REMATCHED:
                 showMatchError(match, status,
                     R.string.match_error_already_rematched);
                 break;
-            case 6:
+            case GamesClient.STATUS_NETWORK_ERROR_OPERATION_FAILED:
                 showMatchError(match, status,
                     R.string.network_error_operation_failed);
                 break;
