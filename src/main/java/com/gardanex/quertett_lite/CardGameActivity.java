@@ -219,29 +219,26 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
         return false;
     }
     
-	private String getCardName (int cardIndex) {
-		String cardName="nix";
-		switch (cardIndex){
+	String getValueName (int valueIndex) {
+		String valueName="nix";
+		switch (valueIndex){
 		case 1:
-		cardName = getString(R.string.Karte_Bez1);
+		valueName = getString(R.string.Karte_Bez1);
 		break;
 		case 2:
-		cardName = getString(R.string.Karte_Bez2);
+		valueName = getString(R.string.Karte_Bez2);
 		break;
 		case 3:
-		cardName = getString(R.string.Karte_Bez3);
+		valueName = getString(R.string.Karte_Bez3);
 		break;
 		case 4:
-		cardName = getString(R.string.Karte_Bez4);
+		valueName = getString(R.string.Karte_Bez4);
 		break;
 		case 5:
-		cardName = getString(R.string.Karte_Bez5);
+		valueName = getString(R.string.Karte_Bez5);
 		break;
 		}
-		return cardName;
-	}
-	static String describeCard (CardGameActivity cardGame, int cardIndex) {
-		return cardGame.getCardName(cardIndex);
+		return valueName;
 	}
 	private void startRound (String gameMode) {
 		gameStarted=true;
@@ -344,7 +341,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		
 	}
 	private ArrayList parseCardList (String data) {
-		ArrayList todo = new ArrayList();
+		ArrayList cards = new ArrayList();
 		System.out.println(data);
 		String temp1 = data.substring(data.indexOf("/")+1, data.length());
 		System.out.println(temp1);
@@ -354,11 +351,11 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		
 		  while (st.hasMoreTokens()) {
 			  
-			  todo.add(Integer.valueOf(st.nextToken()));
+			  cards.add(Integer.valueOf(st.nextToken()));
 		}
 		
 		
-		return todo;
+		return cards;
 	}
     public String joinCards(int[] cards) {
         String result = "";
@@ -1123,18 +1120,18 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 
 	public int[] drawRandomCards (int count, int max) {
 		List<Integer> list = new ArrayList<Integer>();
-		int[] winner = new int[count];
+		int[] cards = new int[count];
 		for (int i=1;i<=max;i++) {
 			list.add(i);
 		}
 		Collections .shuffle(list);
 		System.out.println(Arrays.deepToString(list.subList(0, 16).toArray()));
 		for (int i=0;i<16;i++) {
-			winner[i] = list.get(i);
+			cards[i] = list.get(i);
 		
 		}
-		Arrays.sort(winner);
-		return winner;
+		Arrays.sort(cards);
+		return cards;
 	}
 
 	public void showErfolge(View view) {
@@ -1192,9 +1189,9 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	protected void computerPlay() {
 		computerTurn=false;
 		turnData.turnCount=turnData.turnCount+1;
-		int compCard = Integer.valueOf(randomNumber(5));
-		if (compCard < 1) {
-			compCard=1;
+		int compValue = Integer.valueOf(randomNumber(5));
+		if (compValue < 1) {
+			compValue=1;
 		}
 		turnData.data=(randomNumber(5))+"/"+joinCards(drawRandomCards(16,32))+"/"+randomNumber(5);
 		
@@ -1222,9 +1219,9 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		
 		System.out.println("Zufallkarte 1: " + aKarte + " aus " + (myCardList.size()));
 		System.out.println("Zufallkarte 2: " + bKarte + " aus " + (opponentCards.size()));
-		System.out.println("Kategorie : "+compCard);
+		System.out.println("Kategorie : "+compValue);
 		
-		if (Double.valueOf(cardTable[(Integer)myCardList.get(aKarte)-1][compCard+1]) > Double.valueOf(cardTable[(Integer)opponentCards.get(bKarte)-1][compCard+1])) {
+		if (Double.valueOf(cardTable[(Integer)myCardList.get(aKarte)-1][compValue+1]) > Double.valueOf(cardTable[(Integer)opponentCards.get(bKarte)-1][compValue+1])) {
 			playerWon = true;	
 			playerScore++;
 			computerScore--;
@@ -1233,7 +1230,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 			playerScore--;
 			computerScore++;
 		}
-		showPlayedCard((Integer)opponentCards.get(bKarte),compCard,(Integer)myCardList.get(aKarte),compCard,playerWon,"Computer","You");
+		showPlayedCard((Integer)opponentCards.get(bKarte),compValue,(Integer)myCardList.get(aKarte),compValue,playerWon,"Computer","You");
 		
 	}
 	public void updateNameField() {

@@ -46,8 +46,8 @@ class ResultDisplayTask implements Runnable {
 		try {
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.yourwert)).setText(holder.game.screen.cardGame.cardTable[holder.game.screen.cardGame.ownPlayedCard-1][holder.game.screen.cardGame.ownPlayedValue+1]);
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.mywert)).setText(holder.game.screen.cardGame.cardTable[holder.game.screen.cardGame.opponentCard-1][holder.game.screen.cardGame.opponentValue+1]);
-			((TextView)holder.game.screen.cardGame.findViewById(R.id.compbeschreib1)).setText(holder.game.screen.cardGame.describeCard(holder.game.screen.cardGame,holder.game.screen.cardGame.opponentValue));
-			((TextView)holder.game.screen.cardGame.findViewById(R.id.compbeschreib2)).setText(holder.game.screen.cardGame.describeCard(holder.game.screen.cardGame,holder.game.screen.cardGame.opponentValue));
+			((TextView)holder.game.screen.cardGame.findViewById(R.id.compbeschreib1)).setText(holder.game.screen.cardGame.getValueName(holder.game.screen.cardGame.opponentValue));
+			((TextView)holder.game.screen.cardGame.findViewById(R.id.compbeschreib2)).setText(holder.game.screen.cardGame.getValueName(holder.game.screen.cardGame.opponentValue));
 
 			// The top image is the card played second (ownPlayedCard) and the bottom image the card
 			// played first (opponentCard), whatever the mode.
