@@ -9,9 +9,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.Settings;
 import android.util.Log;
-import android.view.Display;
 import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
@@ -101,7 +99,6 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
     	return complementCards;
     } 
     void setCardImage (ImageView im, int nr) {
-    	Resources res = getResources();
     	System.out.println("Set PIC Nr: " +nr);
     	switch (nr) {
     	
@@ -523,11 +520,10 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 
 	public void showMatchState(TurnBasedMatch match) {
 		
-        TurnBasedMatch updatedMatch = match;
-        currentMatch = updatedMatch;
+        currentMatch = match;
  
-        int status = updatedMatch.getStatus();
-        int turnStatus = updatedMatch.getTurnStatus();
+        int status = match.getStatus();
+        int turnStatus = match.getTurnStatus();
  
         switch (status) {
             case TurnBasedMatch.MATCH_STATUS_CANCELED:
@@ -586,12 +582,12 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		setContentView(R.layout.activity_onlinemain);
 		if(mode.equals("online")) {
 		findViewById(R.id.sign_out_button_menu).setOnClickListener(this);
-		dataView =  (TextView) findViewById(R.id.data_view);
-		turnCounterView =  (TextView) findViewById(R.id.turn_counter_view);
+		dataView =  findViewById(R.id.data_view);
+		turnCounterView =  findViewById(R.id.turn_counter_view);
 		} else {
 			turnData = new TurnData();
-			dataView =  (TextView) findViewById(R.id.data_view);
-			turnCounterView =  (TextView) findViewById(R.id.turn_counter_view);
+			dataView =  findViewById(R.id.data_view);
+			turnCounterView =  findViewById(R.id.turn_counter_view);
 			int[] cards = drawRandomCards(16,32);
 			myCardList = parseCardList("1/"+joinCards(cards)+"/1");
 			turnData.data="1/"+joinCards(cards)+"/1";
@@ -611,7 +607,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	}
 
 	public void showCardDetails(int cardIndex, int selectedCardValue) {
-		ImageView im = (ImageView) findViewById(R.id.selcardview);
+		ImageView im = findViewById(R.id.selcardview);
 		Resources res = getResources();
 		
     	((TextView) findViewById(R.id.karte)).setText(cardTable[cardIndex-1][0])	;
@@ -629,11 +625,11 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		break;
 		
 	}
-    	TextView v1 = (TextView) findViewById(R.id.wert1);
-    	TextView v2 = (TextView) findViewById(R.id.wert2);
-    	TextView v3 = (TextView) findViewById(R.id.wert3);
-    	TextView v4 = (TextView) findViewById(R.id.wert4);
-    	TextView v5 = (TextView) findViewById(R.id.wert5);
+    	TextView v1 = findViewById(R.id.wert1);
+    	TextView v2 = findViewById(R.id.wert2);
+    	TextView v3 = findViewById(R.id.wert3);
+    	TextView v4 = findViewById(R.id.wert4);
+    	TextView v5 = findViewById(R.id.wert5);
     	v1.setBackgroundColor(Color.TRANSPARENT);;
     	v2.setBackgroundColor(Color.TRANSPARENT);;
     	v3.setBackgroundColor(Color.TRANSPARENT);;
@@ -704,7 +700,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
                     return;
                 }
  
-                TurnBasedMatch match = (TurnBasedMatch)
+                TurnBasedMatch match =
                     intent.getParcelableExtra("turn_based_match");
  
                 if (match != null) {
@@ -796,12 +792,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		String android_id = Settings.Secure.getString(this.getContentResolver(),
-                Settings.Secure.ANDROID_ID); 
 		handler = new Handler();
-		Display display = getWindowManager().getDefaultDisplay();
-		display.getWidth();
-		display.getHeight();
 		Resources res = getResources();
 		String[] aktBlatt = new String[7];
 		for (int l =0;l<32;l++) {
@@ -1175,7 +1166,7 @@ public class CardGameActivity extends BaseGameActivity implements View.OnClickLi
 		((TextView) findViewById(R.id.pkarte)).setText(cardTable[myCards[currentCardIndex-1]-1][0])	;
    	 ((TextView) findViewById(R.id.pkartebez)).setText(cardTable[myCards[currentCardIndex-1]-1][1])	;
    	 
-   	setCardImage((ImageView) findViewById(R.id.imageView1),myCards[currentCardIndex-1]);
+   	setCardImage(findViewById(R.id.imageView1),myCards[currentCardIndex-1]);
    	try {
    	((TextView) findViewById(R.id.pwert1)).setText(""+cardTable[myCards[currentCardIndex-1]-1][2])	;
    	 ((TextView) findViewById(R.id.pwert2)).setText(""+cardTable[myCards[currentCardIndex-1]-1][3])	;

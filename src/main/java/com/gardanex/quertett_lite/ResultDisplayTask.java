@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -51,8 +50,8 @@ class ResultDisplayTask implements Runnable {
 
 			// The top image is the card played second (ownPlayedCard) and the bottom image the card
 			// played first (opponentCard), whatever the mode.
-			holder.game.screen.cardGame.setCardImage((ImageView)holder.game.screen.cardGame.findViewById(R.id.oberkarte),holder.game.screen.cardGame.ownPlayedCard);
-			holder.game.screen.cardGame.setCardImage((ImageView)holder.game.screen.cardGame.findViewById(R.id.unterkarte),holder.game.screen.cardGame.opponentCard);
+			holder.game.screen.cardGame.setCardImage(holder.game.screen.cardGame.findViewById(R.id.oberkarte),holder.game.screen.cardGame.ownPlayedCard);
+			holder.game.screen.cardGame.setCardImage(holder.game.screen.cardGame.findViewById(R.id.unterkarte),holder.game.screen.cardGame.opponentCard);
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.cardcomparetext1)).setText(holder.game.screen.cardGame.cardTable[holder.game.screen.cardGame.ownPlayedCard-1][0]);
 			((TextView)holder.game.screen.cardGame.findViewById(R.id.cardcomparetext2)).setText(holder.game.screen.cardGame.cardTable[holder.game.screen.cardGame.opponentCard-1][0]);
 			// Only offline mode checks whose turn it is. Every other mode uses the same labels as
